@@ -1,0 +1,10 @@
+package com.elsania.signature;
+
+public class KeyStore {
+	
+	static {
+		System.loadLibrary("wgssLicenceJNI");
+	}
+	
+	public static native void fixKeyStore(Object keyStore);
+}
