@@ -1,5 +1,6 @@
 package stub;
 
+import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
@@ -59,10 +60,7 @@ public class Dispatcher
 		switch (name)
 		{
 			case "ctor":
-				state = (Native) type.getDeclaredConstructor().newInstance();
-				long handle = handles.incrementAndGet();
-				states.put(handle, state);
-				handle(receiver, handle);
+				register(receiver, (Native) type.getDeclaredConstructor().newInstance());
 				return null;
 			case "finalize":
 				return null;
@@ -89,6 +87,27 @@ public class Dispatcher
 	}
 
 	/*
+		Gives the object a new handle that maps to state.
+	*/
+	public static <T> T register(T object, Native state)
+	{
+		long handle = handles.incrementAndGet();
+		states.put(handle, state);
+		handle(object, handle);
+		return object;
+	}
+
+	/*
+		Makes an object of the project's classes through its constructor without arguments, with the given state.
+	*/
+	public static <T> T create(Class<T> type, Native state) throws ReflectiveOperationException
+	{
+		Constructor<T> constructor = type.getDeclaredConstructor();
+		constructor.setAccessible(true);
+		return register(constructor.newInstance(), state);
+	}
+
+	/*
 		The stand-in state of an object of the project's classes, null when it has none.
 	*/
 	@SuppressWarnings("unchecked")
@@ -101,7 +120,8 @@ public class Dispatcher
 	{
 		try
 		{
-			return handleField(object).getLong(object);
+			Field field = handleField(object);
+			return field == null ? 0 : field.getLong(object);
 		}
 		catch (ReflectiveOperationException e)
 		{
@@ -121,13 +141,20 @@ public class Dispatcher
 		}
 	}
 
-	private static Field handleField(Object object) throws NoSuchFieldException
+	// The handle field of the object's class or of the class of the project's that it extends; null without one
+	private static Field handleField(Object object)
 	{
-		Class<?> type = object.getClass();
-		while (!type.getName().startsWith(PACKAGE))
-			type = type.getSuperclass();
-		Field field = type.getDeclaredField("handle");
-		field.setAccessible(true);
-		return field;
+		for (Class<?> type = object.getClass(); type != null; type = type.getSuperclass())
+		{
+			for (Field field : type.getDeclaredFields())
+			{
+				if (field.getName().equals("handle"))
+				{
+					field.setAccessible(true);
+					return field;
+				}
+			}
+		}
+		return null;
 	}
 }
