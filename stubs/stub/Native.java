@@ -29,4 +29,24 @@ public class Native
 		licence = new com.elsania.signature.Licence();
 		licence.setLicence(key);
 	}
+
+	/*
+		Whether this object's licence, else that of the object other, verifies: none does here.
+	*/
+	public boolean licensed(Object other)
+	{
+		Native fallback = Dispatcher.state(other);
+		return (licence != null || fallback == null ? licence() : fallback.licence()).isValid();
+	}
+
+	/*
+		A capture into sigCtl: 0 captured, 1 error, 2 not licensed. No licence verifies here, and there is no pad
+		to capture from.
+	*/
+	public int capture(Object sigCtl)
+	{
+		if (sigCtl == null)
+			return 1;
+		return licensed(sigCtl) ? 1 : 2;
+	}
 }
