@@ -64,7 +64,7 @@ static void handler(ffi_cif *cif, void *ret, void **args, void *data)
 	char r = *(p + 1);
 	int k = primitive(r);
 	memset(ret, 0, sizeof(jlong));
-	if (r == 'V' || (k >= 0 && result == NULL))
+	if (r == 'V' || (*env)->ExceptionCheck(env) || (k >= 0 && result == NULL))
 		return;
 	switch (r)
 	{
@@ -85,7 +85,7 @@ static int bind(JNIEnv *env, jobject method, jclass owner, jstring name, jstring
 {
 	Bound *bound = malloc(sizeof(Bound));
 	bound->method = (*env)->NewGlobalRef(env, method);
-	bound->signature = strdup((*env)->GetStringUTFChars(env, signature, NULL));
+	bound->signature = (*env)->GetStringUTFChars(env, signature, NULL);
 	ffi_type **args = malloc(sizeof(ffi_type *) * (strlen(bound->signature) + 2));
 	unsigned n = 0;
 	const char *p = bound->signature + 1;
@@ -135,6 +135,8 @@ JNIEXPORT jint JNICALL JNI_OnLoad(JavaVM *vm, void *reserved)
 			item[j] = (*env)->GetObjectArrayElement(env, list, i + j);
 		if (bind(env, item[0], item[1], item[2], item[3]) != 0)
 			return JNI_ERR;
+		for (int j = 0; j < 4; j++)
+			(*env)->DeleteLocalRef(env, item[j]);
 	}
 	return JNI_VERSION_1_8;
 }
