@@ -1,5 +1,6 @@
 package stub;
 
+import java.awt.image.BufferedImage;
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -8,7 +9,6 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
-import java.awt.image.BufferedImage;
 import java.util.HexFormat;
 import javax.imageio.ImageIO;
 
