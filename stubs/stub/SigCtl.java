@@ -24,11 +24,9 @@ public class SigCtl extends Native
 	public com.elsania.signature.SigObj getSignature(com.elsania.signature.SigObj ret)
 	{
 		if (shown == null)
-		{
-			Dispatcher.register(ret, shown = new SigObj());
-			handle = Dispatcher.handle(ret);
-		}
-		Dispatcher.handle(ret, handle);
+			handle = Dispatcher.handle(Dispatcher.register(ret, shown = new SigObj()));
+		else
+			Dispatcher.handle(ret, handle);
 		return ret;
 	}
 
