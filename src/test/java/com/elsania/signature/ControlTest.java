@@ -13,7 +13,7 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 /*
-	The control jobs, through the stand-in for flsx, headless: SigCtl, DynamicCapture, eSeal and WizCtl.
+	The control classes, through the stand-in for flsx, headless: SigCtl, DynamicCapture, eSeal and WizCtl.
 */
 class ControlTest
 {

@@ -10,7 +10,7 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 /*
-	The licence library's jobs, through the stand-in for wgssLicenceJNI: no licence verifies here.
+	The licence classes, through the stand-in for wgssLicenceJNI: no licence verifies here.
 */
 class LicenceTest
 {

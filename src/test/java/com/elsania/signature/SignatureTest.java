@@ -14,7 +14,7 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 /*
-	The signature data jobs, through the stand-in for flsx: hashing, the signature object, ISO records and bitmaps.
+	The signature data classes, through the stand-in for flsx: hashing, the signature object, ISO records and bitmaps.
 */
 class SignatureTest
 {
